@@ -1,0 +1,7 @@
+package com.selratec.alcatraz;
+
+/**
+ * An empty class; this module defines no members.
+ */
+class bb_bezier {
+}
