@@ -296,8 +296,8 @@ class c_CPlayer
 			// One step can pass m_dest; the next call takes the else branch and snaps back onto
 			// it.
 			if (m_x>m_dest) {
-				m_x -= 4.0F*bb_.g_mult;
-				m_angle += 11.0F*bb_.g_mult;
+				m_x -= 4.0F*AlcatrazMain.g_mult;
+				m_angle += 11.0F*AlcatrazMain.g_mult;
 			}else{
 				c_CSound.m_play("step",-1,0);
 				m_x = m_dest;
@@ -318,8 +318,8 @@ class c_CPlayer
 
 			//rodar personagem
 			if (m_x<m_dest) {
-				m_x += 4.0F*bb_.g_mult;
-				m_angle += 11.0F*bb_.g_mult;
+				m_x += 4.0F*AlcatrazMain.g_mult;
+				m_angle += 11.0F*AlcatrazMain.g_mult;
 			}else{
 				c_CSound.m_play("step",-1,0);
 				m_x = m_dest;
@@ -340,8 +340,8 @@ class c_CPlayer
 
 			//rodar personagem
 			if (m_y>m_dest) {
-				m_y -= 4.0F*bb_.g_mult;
-				m_angle += 11.0F*bb_.g_mult;
+				m_y -= 4.0F*AlcatrazMain.g_mult;
+				m_angle += 11.0F*AlcatrazMain.g_mult;
 			}else{
 				c_CSound.m_play("step",-1,0);
 				m_y = m_dest;
@@ -362,8 +362,8 @@ class c_CPlayer
 
 			//rodar personagem
 			if (m_y<m_dest) {
-				m_y += 4.0F*bb_.g_mult;
-				m_angle += 11.0F*bb_.g_mult;
+				m_y += 4.0F*AlcatrazMain.g_mult;
+				m_angle += 11.0F*AlcatrazMain.g_mult;
 			}else{
 				c_CSound.m_play("step",-1,0);
 				m_y = m_dest;

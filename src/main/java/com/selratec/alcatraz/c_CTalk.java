@@ -113,7 +113,7 @@ class c_CTalk
 			c_IGGraph.m_drawImage(c_CDialog.m_image,136,110,0);
 			c_IGGraph.m_drawImage(c_Objects.m_image,146,118,c_CTalk.m_talk.m_obj.m_icon);
 			if (m_curReply==-1) {
-				bb_.g_drawWrappedText(222,126,400,c_CTalk.m_talk.m_greeting, 1.1F);
+				AlcatrazMain.g_drawWrappedText(222,126,400,c_CTalk.m_talk.m_greeting, 1.1F);
 				if (c_CTalk.m_numAnswers>0 && c_CTalk.m_state!=3) {
 					c_IGGraph.m_drawImage(c_CTalk.m_image,136,260,0);
 					for (int f=0;f<=3;f++){
@@ -124,7 +124,7 @@ class c_CTalk
 					}
 				}
 			}else{
-				bb_.g_drawWrappedText(222,126,400,c_CTalk.m_talk.m_reply[(m_curReply)], 1.1F);
+				AlcatrazMain.g_drawWrappedText(222,126,400,c_CTalk.m_talk.m_reply[(m_curReply)], 1.1F);
 			}
 		}
 		c_IGGraph.m_setAlpha(1.0F);
@@ -147,7 +147,7 @@ class c_CTalk
 			if (c_CTalk.m_scale<0.99F) {
 				// Each frame the scale closes a quarter of the gap to 1, times g_mult: 0, 0.25,
 				// 0.4375. It snaps to 1 at 0.99.
-				c_CTalk.m_scale += (1.0F-c_CTalk.m_scale)*0.25F*bb_.g_mult;
+				c_CTalk.m_scale += (1.0F-c_CTalk.m_scale)*0.25F*AlcatrazMain.g_mult;
 			}else{
 				c_CTalk.m_scale = 1.0F;
 				c_CTalk.m_state=2; //aberto/visível
@@ -157,7 +157,7 @@ class c_CTalk
 			if (c_CTalk.m_scale>0.01F) {
 				// The close shrinks the scale by a quarter per frame; below 0.01 the panel shuts
 				// and gameState goes back to 2.
-				c_CTalk.m_scale -= c_CTalk.m_scale*0.25F*bb_.g_mult;
+				c_CTalk.m_scale -= c_CTalk.m_scale*0.25F*AlcatrazMain.g_mult;
 			}else{
 				c_CTalk.m_scale = 0.0F;
 				c_CTalk.m_state=0; //fechado

@@ -149,7 +149,7 @@ class c_TitleScreen {
             m_fogTimer = bb_app.g_Millisecs();
         }
         // The direction flips only after ±2 is crossed, so the value can overshoot by one step.
-        m_lightScale += 0.01f * m_lightDir * bb_.g_mult;
+        m_lightScale += 0.01f * m_lightDir * AlcatrazMain.g_mult;
         if (m_lightScale < -2.0f) {
             m_lightDir = -m_lightDir;
         }
@@ -203,8 +203,8 @@ class c_TitleScreen {
             m_bangTimer = bb_app.g_Millisecs();
         }
         if (m_exitTitle == 1) {
-            // With bb_.g_mult at 1, the fade takes 40 updates.
-            m_fadeAlpha += 0.025f * bb_.g_mult;
+            // With AlcatrazMain.g_mult at 1, the fade takes 40 updates.
+            m_fadeAlpha += 0.025f * AlcatrazMain.g_mult;
             if (m_fadeAlpha >= 1.0f) {
                 // Fade and bang state are cleared so the title starts clean if it is shown again.
                 m_fadeAlpha = 0.0f;
@@ -214,8 +214,8 @@ class c_TitleScreen {
                 c_Game.m_curLevel = 1;
                 c_Game.m_resetGame();
                 c_IGAudio.m_loadMusic("music/song01", 1, 0);
-                bb_.g_curMusicVol = 0.0f;
-                bb_audio.g_SetMusicVolume(bb_.g_curMusicVol);
+                AlcatrazMain.g_curMusicVol = 0.0f;
+                bb_audio.g_SetMusicVolume(AlcatrazMain.g_curMusicVol);
                 c_Propaganda.m_show();
                 c_Game.m_loadGame(1);
                 // m_hasSaveGame is read right after loadGame(1). State 19 is set even if

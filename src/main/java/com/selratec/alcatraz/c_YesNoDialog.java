@@ -17,8 +17,8 @@ class c_YesNoDialog {
             c_IGGraph.m_setAlpha(1.0f);
             c_IGGraph.m_drawImageArea(m_image, (int) m_x, (int) m_y, 0, 0, 386, 139, 0);
             c_IGGraph.m_setFont(c_CDialog.m_font);
-            bb_.g_drawWrappedText((int) m_x, (int) m_y, 490, m_message, 1.1f);
-            bb_.g_drawWrappedText((int) m_x, (int) (m_y + 20.0f), 490, m_question, 1.1f);
+            AlcatrazMain.g_drawWrappedText((int) m_x, (int) m_y, 490, m_message, 1.1f);
+            AlcatrazMain.g_drawWrappedText((int) m_x, (int) (m_y + 20.0f), 490, m_question, 1.1f);
             // Button labels are centred on their buttons
             c_IGGraph.m_drawText(c_Texts.m_messages[184],
                     m_x + 48.0f + 62.5f - c_CDialog.m_font.p_textWidth(c_Texts.m_messages[184]) / 2.0f, m_y + 100.0f);
@@ -31,9 +31,9 @@ class c_YesNoDialog {
     public static int m_update() {
         switch (m_state) {
             case 1:
-                // Moves 20% of the remaining distance per unit of bb_.g_mult and snaps within half
+                // Moves 20% of the remaining distance per unit of AlcatrazMain.g_mult and snaps within half
                 // a pixel. From 620, the first step moves 78.
-                m_y -= (m_y - 230.0f) * 0.2f * bb_.g_mult;
+                m_y -= (m_y - 230.0f) * 0.2f * AlcatrazMain.g_mult;
                 if (m_y <= 230.5f) {
                     m_y = 230.0f;
                     m_state = 2;
@@ -43,7 +43,7 @@ class c_YesNoDialog {
             case 3:
                 // Eases toward 620 but stops past 600, where m_draw stops drawing, so it does not
                 // crawl the last pixels.
-                m_y += (620.0f - m_y) * 0.2f * bb_.g_mult;
+                m_y += (620.0f - m_y) * 0.2f * AlcatrazMain.g_mult;
                 if (m_y >= 600.0f) {
                     m_y = 620.0f;
                     m_state = 0;

@@ -1,0 +1,12 @@
+package com.selratec.alcatraz;
+
+class c_HeadNode6 extends c_Node8
+{
+	public final c_HeadNode6 m_HeadNode_new(){
+		super.m_Node_new2();
+		// Sentinel node: pointing at itself makes an empty circular list.
+		m__succ=this;
+		m__pred=this;
+		return this;
+	}
+}

@@ -1,0 +1,54 @@
+package com.selratec.alcatraz;
+
+/**
+ * Doubly linked list of c_CObject around the sentinel m__head, in insertion order.
+ */
+class c_List {
+	c_Node2 m__head=(new c_HeadNode()).m_HeadNode_new();
+	public final c_List m_List_new(){
+		return this;
+	}
+	public final int p_Clear(){
+		m__head.m__succ=m__head;
+		m__head.m__pred=m__head;
+		return 0;
+	}
+	public final int p_Count(){
+		int t_n=0;
+		c_Node2 t_node=m__head.m__succ;
+		while(t_node!=m__head){
+			t_node=t_node.m__succ;
+			t_n+=1;
+		}
+		return t_n;
+	}
+	/**
+	 * The first element, or null when the list is empty.
+	 */
+	public final c_CObject p_First(){
+		return m__head.m__succ.m__data;
+	}
+	public final c_Node2 p_AddFirst(c_CObject t_data){
+		return (new c_Node2()).m_Node_new(m__head.m__succ,m__head,t_data);
+	}
+	public final c_Node2 p_AddLast(c_CObject t_data){
+		return (new c_Node2()).m_Node_new(m__head,m__head.m__pred,t_data);
+	}
+	/**
+	 * Removes every node holding this very object; enumerators running over the list go on.
+	 */
+	public final int p_Remove(c_CObject t_value){
+		c_Node2 t_node=m__head.m__succ;
+		while(t_node!=m__head){
+			c_Node2 t_succ=t_node.m__succ;
+			if(t_node.m__data==t_value){
+				t_node.p_Remove();
+			}
+			t_node=t_succ;
+		}
+		return 0;
+	}
+	public final c_Enumerator p_ObjectEnumerator(){
+		return (new c_Enumerator()).m_Enumerator_new(this);
+	}
+}

@@ -1,0 +1,45 @@
+package com.selratec.alcatraz;
+
+/**
+ * Doubly linked list of c_SelectedObject around the sentinel m__head, in insertion order.
+ */
+class c_List6 {
+	c_Node8 m__head=(new c_HeadNode6()).m_HeadNode_new();
+	public final c_List6 m_List_new(){
+		return this;
+	}
+	public final int p_Clear(){
+		m__head.m__succ=m__head;
+		m__head.m__pred=m__head;
+		return 0;
+	}
+	public final int p_Count(){
+		int t_n=0;
+		c_Node8 t_node=m__head.m__succ;
+		while(t_node!=m__head){
+			t_node=t_node.m__succ;
+			t_n+=1;
+		}
+		return t_n;
+	}
+	public final c_Node8 p_AddLast6(c_SelectedObject t_data){
+		return (new c_Node8()).m_Node_new(m__head,m__head.m__pred,t_data);
+	}
+	/**
+	 * Removes every node holding this very object; enumerators running over the list go on.
+	 */
+	public final int p_Remove5(c_SelectedObject t_value){
+		c_Node8 t_node=m__head.m__succ;
+		while(t_node!=m__head){
+			c_Node8 t_succ=t_node.m__succ;
+			if(t_node.m__data==t_value){
+				t_node.p_Remove();
+			}
+			t_node=t_succ;
+		}
+		return 0;
+	}
+	public final c_Enumerator5 p_ObjectEnumerator(){
+		return (new c_Enumerator5()).m_Enumerator_new(this);
+	}
+}

@@ -1,0 +1,26 @@
+package com.selratec.alcatraz;
+
+/**
+ * A removed node keeps its own links, so an enumerator standing on it can still move on.
+ */
+class c_Node7 {
+	c_Node7 m__succ=null;
+	c_Node7 m__pred=null;
+	c_Action m__data=null;
+	public final c_Node7 m_Node_new(c_Node7 t_succ,c_Node7 t_pred,c_Action t_data){
+		m__succ=t_succ;
+		m__pred=t_pred;
+		m__succ.m__pred=this;
+		m__pred.m__succ=this;
+		m__data=t_data;
+		return this;
+	}
+	public final c_Node7 m_Node_new2(){
+		return this;
+	}
+	public final int p_Remove(){
+		m__succ.m__pred=m__pred;
+		m__pred.m__succ=m__succ;
+		return 0;
+	}
+}
