@@ -123,8 +123,13 @@ class c_IGGraph {
 		bb_graphics.g_DrawRect(t_x,t_y,t_width,t_height);
 		return 0;
 	}
+	/**
+	 * Draws nothing until a font has been set.
+	 */
 	public static int m_drawText(String t_text,float t_x,float t_y){
-		m_curFont.p_drawText(t_text,t_x,t_y);
+		if(m_curFont!=null){
+			m_curFont.p_drawText(t_text,t_x,t_y);
+		}
 		return 0;
 	}
 }

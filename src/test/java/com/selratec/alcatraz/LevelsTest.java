@@ -1,0 +1,61 @@
+package com.selratec.alcatraz;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+
+import org.junit.jupiter.api.Test;
+
+/** Each level played to its end along the path its code sets. */
+class LevelsTest {
+	static final int W = 87, A = 65, S = 83, D = 68;
+
+	/** Out of the cell with the sheet, the rope and the keys, then down the well with the light on. */
+	static void playLevelOne() {
+		Host.walk(D, 1);
+		Host.action(0);
+		Host.roomObject(0);
+		Host.closeDialog();
+		Host.action(1);
+		Host.roomObject(1);
+		Host.closeDialog();
+		Host.action(4);
+		Host.carried(0);
+		Host.closeDialog();
+		assertNotNull(Host.carriedObject("corda"));
+		Host.walk(A, 1);
+		Host.action(4);
+		Host.carried(0);
+		Host.closeDialog();
+		assertNotNull(Host.carriedObject("chaves"));
+		Host.action(4);
+		Host.carried(1);
+		Host.tile(14, 13);
+		Host.closeDialog();
+		assertEquals(1, c_Map2.m_getTile(14, 13));
+		Host.action(1);
+		Host.roomObject(1);
+		Host.closeDialog();
+		Host.action(4);
+		Host.carried(2);
+		Host.closeDialog();
+		assertEquals(1, Host.carriedObject("lanterna").m_status);
+		Host.walk(A, 2);
+		Host.walk(W, 5);
+		Host.walk(D, 14);
+		assertEquals(27, Host.tileX());
+		assertEquals(8, Host.tileY());
+		Host.action(4);
+		Host.carried(0);
+	}
+
+	@Test
+	void levelOneEndsAtTheWellAndLevelTwoBegins() throws Exception {
+		Host.newGame();
+		playLevelOne();
+		Host.stepUntil(9);
+		Host.stepUntil(2);
+		assertEquals(2, c_Game.m_curLevel);
+		assertEquals(13, Host.tileX());
+		assertEquals(12, Host.tileY());
+	}
+}
