@@ -21,7 +21,7 @@ import javax.swing.Timer;
  * window's focus suspends or resumes the game. error("") ends the program with exit code 0, any
  * other error prints its message and exits with 1.
  */
-class MonkeyGame extends JPanel {
+public class MonkeyGame extends JPanel {
 	final BBGame _game;
 	Timer _timer;
 

@@ -58,4 +58,45 @@ class LevelsTest {
 		assertEquals(13, Host.tileX());
 		assertEquals(12, Host.tileY());
 	}
+
+	@Test
+	void levelTwoEndsAtTheLevelThreeEventAndLevelThreeWithTheCaptainInTheEnding() throws Exception {
+		Host.newGame();
+		c_Game.m_lastAction = 999;
+		Host.stepUntil(9);
+		Host.stepUntil(2);
+		Host.walk(W, 5);
+		Host.stepUntil(17);
+		Host.stepUntil(2);
+		assertEquals(3, c_Game.m_curLevel);
+		assertEquals(2, Host.tileX());
+		assertEquals(4, Host.tileY());
+
+		Host.walk(D, 2);
+		Host.action(1);
+		Host.roomObject(0);
+		Host.closeDialog();
+		Host.walk(D, 2);
+		Host.action(4);
+		Host.carried(0);
+		Host.roomObject(0);
+		Host.closeDialog();
+		Host.action(1);
+		Host.roomObject(1);
+		Host.closeDialog();
+		assertNotNull(Host.carriedObject("moedas"));
+		Host.walk(D, 5);
+		Host.action(5);
+		Host.carried(0);
+		Host.tile(12, 4);
+		Host.closeDialog();
+		assertEquals(1, c_Objects.m_getObject("capitao").m_status);
+		Host.steps(20);
+		Host.tile(12, 4);
+		Host.stepUntil(3);
+		Host.steps(20);
+		Host.click(200, 276 + 3 * 50 + 10);
+		Host.stepUntil(18);
+		assertEquals(150, c_Game.m_endingText);
+	}
 }
