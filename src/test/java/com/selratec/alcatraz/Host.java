@@ -43,6 +43,15 @@ final class Host {
 		if (c_Game.m_gameState != gameState) throw new AssertionError("state " + c_Game.m_gameState + ", not " + gameState);
 	}
 
+	/** Steps in real time until the condition holds, for answers that come from another thread. */
+	static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
+		for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+			Thread.sleep(10);
+			step();
+		}
+		if (!condition.getAsBoolean()) throw new AssertionError("timed out");
+	}
+
 	static void steps(int count) {
 		for (int i = 0; i < count; i++) {
 			advance(40);
@@ -126,6 +135,52 @@ final class Host {
 		float camX = Math.max(0, Math.min(1056, c_Game.m_player.m_x - 384));
 		float camY = Math.max(-128, Math.min(1192, c_Game.m_player.m_y - 256));
 		click(x * 64 - camX + 32, y * 64 - camY + 32);
+	}
+
+	/** Level 3 played to the captain's last question: the records, the chest's coins, the captain. */
+	static void playLevelThree() {
+		walk(68, 2);
+		action(1);
+		roomObject(0);
+		closeDialog();
+		walk(68, 2);
+		action(4);
+		carried(0);
+		roomObject(0);
+		closeDialog();
+		action(1);
+		roomObject(1);
+		closeDialog();
+		walk(68, 2);
+		action(4);
+		roomObject(0);
+		closeDialog();
+		action(0);
+		roomObject(1);
+		closeDialog();
+		walk(68, 3);
+		action(5);
+		carried(0);
+		tile(12, 4);
+		closeDialog();
+		steps(20);
+		tile(12, 4);
+		stepUntil(3);
+		steps(20);
+		click(200, 276 + 3 * 50 + 10);
+		stepUntil(18);
+	}
+
+	/** From a new game straight to level 3 (each level's end is tested on its own), then the ending. */
+	static void toEnding() throws Exception {
+		newGame();
+		c_Game.m_lastAction = 999;
+		stepUntil(9);
+		stepUntil(2);
+		c_Game.m_lastAction = 999;
+		stepUntil(17);
+		stepUntil(2);
+		playLevelThree();
 	}
 
 	static c_CObject carriedObject(String name) {

@@ -72,31 +72,8 @@ class LevelsTest {
 		assertEquals(2, Host.tileX());
 		assertEquals(4, Host.tileY());
 
-		Host.walk(D, 2);
-		Host.action(1);
-		Host.roomObject(0);
-		Host.closeDialog();
-		Host.walk(D, 2);
-		Host.action(4);
-		Host.carried(0);
-		Host.roomObject(0);
-		Host.closeDialog();
-		Host.action(1);
-		Host.roomObject(1);
-		Host.closeDialog();
-		assertNotNull(Host.carriedObject("moedas"));
-		Host.walk(D, 5);
-		Host.action(5);
-		Host.carried(0);
-		Host.tile(12, 4);
-		Host.closeDialog();
-		assertEquals(1, c_Objects.m_getObject("capitao").m_status);
-		Host.steps(20);
-		Host.tile(12, 4);
-		Host.stepUntil(3);
-		Host.steps(20);
-		Host.click(200, 276 + 3 * 50 + 10);
-		Host.stepUntil(18);
+		Host.playLevelThree();
+		assertEquals(2, c_Game.m_player.m_roupa);
 		assertEquals(150, c_Game.m_endingText);
 	}
 }
