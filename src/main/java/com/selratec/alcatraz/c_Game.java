@@ -99,9 +99,9 @@ class c_Game extends c_App{
 		// there is no usable stored state, so config defaults are applied.
 		if(m_loadGame(1)==-1){
 			c_Config.m_reset();
+			c_IGAudio.m_setupAudio();
 		}
 		c_IGGraph.m_setupVideo(800,600,1);
-		c_IGAudio.m_setupAudio();
 		bb_iggraph.g_hideMouse();
 		m_player=(new c_CPlayer()).m_CPlayer_new();
 		m_curLevel=1;
@@ -549,9 +549,8 @@ class c_Game extends c_App{
 		String t_params[]=new String[0];
 		String t_saveStr="";
 		String t_str=bb_app.g_LoadState();
-		// With no stored state, only the config and progress line is written, with the flag at 0
-		// and no "<>" sections. m_loadGame and m_gameFinished both need five parts, so they reject
-		// it.
+		// With no stored state, the config and progress line is written with the flag at 0 and
+		// four empty "<>" sections, so that the next start reads the config back.
 		if(t_str.length()<1){
 			bb_std_lang.print("no config file found!");
 			m_hasSaveGame=0;
@@ -559,7 +558,7 @@ class c_Game extends c_App{
 			t_saveStr=String.valueOf(c_Config.m_musicVol)+","+String.valueOf(c_Config.m_audioVol)+","+String.valueOf(c_Config.m_fullscreen)+","+String.valueOf(c_Config.m_language)+","+String.valueOf(m_hasSaveGame)+",";
 			bb_std_lang.print("second line...");
 			t_saveStr=t_saveStr+String.valueOf(m_gameState)+","+String.valueOf(m_nextState)+","+String.valueOf(m_cameraActive)+","+String.valueOf(m_curLevel);
-			bb_app.g_SaveState(t_saveStr);
+			bb_app.g_SaveState(t_saveStr+"<><><><>");
 		}else{
 			bb_std_lang.print("config ja existe...");
 			t_params=bb_std_lang.split(t_str,"<>");
