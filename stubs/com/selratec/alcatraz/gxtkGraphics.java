@@ -87,10 +87,6 @@ class gxtkGraphics {
 		_g.fill(new Rectangle2D.Float(x, y, width, height));
 	}
 
-	void DrawSurface(gxtkSurface surface, float x, float y) {
-		_g.drawImage(surface._image, AffineTransform.getTranslateInstance(x, y), null);
-	}
-
 	void DrawSurface2(gxtkSurface surface, float x, float y, int srcX, int srcY, int srcWidth, int srcHeight) {
 		AffineTransform matrix = _g.getTransform();
 		_g.translate(x, y);

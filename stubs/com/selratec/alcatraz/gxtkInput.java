@@ -17,9 +17,6 @@ class gxtkInput {
 	float _mouseY;
 	boolean _keyboardEnabled;
 
-	void BeginUpdate() {
-	}
-
 	void EndUpdate() {
 		Arrays.fill(_keyHit, 0);
 		_charPut = 0;

@@ -2,7 +2,7 @@ package com.selratec.alcatraz;
 
 /**
  * Passes the host's events to the app: the start creates the devices and calls p_OnCreate, each
- * update runs p_OnUpdate between the input device's begin and end, each render runs p_OnRender,
+ * update runs p_OnUpdate and then ends the input device's update, each render runs p_OnRender,
  * and the back key calls p_OnBack.
  */
 class c_GameDelegate extends BBGameDelegate{
@@ -30,7 +30,6 @@ class c_GameDelegate extends BBGameDelegate{
 	}
 	@Override
 	public final void UpdateGame(){
-		m__input.BeginUpdate();
 		bb_app.g__app.p_OnUpdate();
 		m__input.EndUpdate();
 	}

@@ -86,20 +86,15 @@ class c_IGGraph {
 	 * Returns null when the file cannot be loaded.
 	 */
 	public static c_IGImage m_loadImage(String t_file,int t_flags){
-		c_Image t_image=bb_graphics.g_LoadImage(t_file,1,t_flags);
-		if(t_image==null){
-			bb_std_lang.print("Error loading image "+t_file);
-			return null;
-		}
-		c_IGImage t_img=(new c_IGImage()).m_IGImage_new();
-		t_img.m_image=t_image;
-		return t_img;
+		return m_wrap(bb_graphics.g_LoadImage(t_file,1,t_flags),t_file);
 	}
 	/**
 	 * An animation strip of t_count frames of t_width x t_height, wrapping in rows.
 	 */
 	public static c_IGImage m_loadAnimImage(String t_file,int t_width,int t_height,int t_count,int t_flags){
-		c_Image t_image=bb_graphics.g_LoadImage2(t_file,t_width,t_height,t_count,t_flags);
+		return m_wrap(bb_graphics.g_LoadImage2(t_file,t_width,t_height,t_count,t_flags),t_file);
+	}
+	static c_IGImage m_wrap(c_Image t_image,String t_file){
 		if(t_image==null){
 			bb_std_lang.print("Error loading image "+t_file);
 			return null;
