@@ -38,13 +38,12 @@ public class MonkeyGame extends JPanel {
 		addKeyListener(new KeyAdapter() {
 			@Override
 			public void keyPressed(KeyEvent e) {
-				int key = e.isControlDown() && e.getKeyCode() == KeyEvent.VK_BACK_SPACE ? BBGameDelegate.KEY_BACK : keyCode(e.getKeyCode());
-				run(() -> _game.Delegate().KeyEvent(BBGameDelegate.KeyDown, key));
+				run(() -> _game.Delegate().KeyEvent(BBGameDelegate.KeyDown, keyCode(e)));
 			}
 
 			@Override
 			public void keyReleased(KeyEvent e) {
-				run(() -> _game.Delegate().KeyEvent(BBGameDelegate.KeyUp, keyCode(e.getKeyCode())));
+				run(() -> _game.Delegate().KeyEvent(BBGameDelegate.KeyUp, keyCode(e)));
 			}
 
 			@Override
@@ -90,9 +89,13 @@ public class MonkeyGame extends JPanel {
 		});
 	}
 
-	/** The engine's key codes are the Windows ones; Java differs only for Enter. */
-	static int keyCode(int javaKey) {
-		return javaKey == KeyEvent.VK_ENTER ? 13 : javaKey;
+	/**
+	 * The engine's key codes are the Windows ones; Java differs only for Enter. Ctrl+Backspace is
+	 * the phone's back button, on press and release alike.
+	 */
+	static int keyCode(KeyEvent e) {
+		if (e.isControlDown() && e.getKeyCode() == KeyEvent.VK_BACK_SPACE) return BBGameDelegate.KEY_BACK;
+		return e.getKeyCode() == KeyEvent.VK_ENTER ? 13 : e.getKeyCode();
 	}
 
 	/** Runs one host event; the game's error("") ends the program, any other error is printed. */

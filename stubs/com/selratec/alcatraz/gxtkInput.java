@@ -23,19 +23,17 @@ class gxtkInput {
 		_charGet = 0;
 	}
 
+	/** Characters are queued; key codes outside the table are ignored. */
 	void KeyEvent(int event, int data) {
-		if (data <= 0 || data >= _keyDown.length) {
-			if (event != BBGameDelegate.KeyChar) return;
-		}
-		if (event == BBGameDelegate.KeyDown) {
-			if (_keyDown[data] == 0) {
+		if (event == BBGameDelegate.KeyChar) {
+			if (_charPut < _chars.length) _chars[_charPut++] = data;
+		} else if (data > 0 && data < _keyDown.length) {
+			if (event == BBGameDelegate.KeyUp) {
+				_keyDown[data] = 0;
+			} else if (event == BBGameDelegate.KeyDown && _keyDown[data] == 0) {
 				_keyDown[data] = 1;
 				_keyHit[data] += 1;
 			}
-		} else if (event == BBGameDelegate.KeyUp) {
-			_keyDown[data] = 0;
-		} else if (event == BBGameDelegate.KeyChar && _charPut < _chars.length) {
-			_chars[_charPut++] = data;
 		}
 	}
 
