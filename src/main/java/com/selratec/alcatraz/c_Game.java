@@ -101,6 +101,7 @@ class c_Game extends c_App{
 			c_Config.m_reset();
 			c_IGAudio.m_setupAudio();
 		}
+		c_IGAudio.m_setAudioVol(c_Config.m_audioVol);
 		c_IGGraph.m_setupVideo(800,600,1);
 		bb_iggraph.g_hideMouse();
 		m_player=(new c_CPlayer()).m_CPlayer_new();

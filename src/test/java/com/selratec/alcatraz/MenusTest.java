@@ -73,6 +73,13 @@ class MenusTest {
 		Host.step();
 		assertEquals(0.25f, c_Config.m_musicVol, 0.01f);
 		assertEquals(0.25f, ((gxtkAudio) bb_audio.g_device)._musicVolume, 0.01f);
+		Host.game.Delegate().MouseEvent(BBGameDelegate.KeyDown, 0, 588, 301);
+		Host.step();
+		Host.game.Delegate().MouseEvent(BBGameDelegate.MouseMove, 0, 401, 301);
+		Host.step();
+		Host.game.Delegate().MouseEvent(BBGameDelegate.KeyUp, 0, 401, 301);
+		Host.step();
+		assertEquals(0.25f, c_Config.m_audioVol, 0.01f);
 		Host.click(450, 360);
 		Host.click(450, 360);
 		assertEquals(1, c_Config.m_language);
@@ -91,6 +98,7 @@ class MenusTest {
 		Host.game.Delegate().StartGame();
 		assertEquals(0, c_Config.m_language);
 		assertEquals(0.25f, c_Config.m_musicVol, 0.01f);
+		assertEquals(0.25f, ((gxtkAudio) bb_audio.g_device)._volume[0], 0.01f);
 	}
 
 	@Test
