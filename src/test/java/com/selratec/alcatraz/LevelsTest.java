@@ -9,7 +9,10 @@ import org.junit.jupiter.api.Test;
 class LevelsTest {
 	static final int W = 87, A = 65, S = 83, D = 68;
 
-	/** Out of the cell with the sheet, the rope and the keys, then down the well with the light on. */
+	/**
+	 * Out of the cell with the sheet, the rope and the keys; the uniform on, the doped pizza for the
+	 * jailer, then down the well behind him with the light on.
+	 */
 	static void playLevelOne() {
 		Host.walk(D, 1);
 		Host.action(0);
@@ -39,9 +42,44 @@ class LevelsTest {
 		Host.carried(2);
 		Host.closeDialog();
 		assertEquals(1, Host.carriedObject("lanterna").m_status);
-		Host.walk(A, 2);
-		Host.walk(W, 5);
-		Host.walk(D, 14);
+		Host.action(2);
+		Host.carried(1);
+		Host.walk(A, 13);
+		Host.walk(S, 7);
+		Host.action(4);
+		Host.roomObject(0);
+		Host.closeDialog();
+		assertEquals(1, c_Game.m_player.m_roupa);
+		Host.walk(W, 19);
+		Host.walk(D, 5);
+		Host.action(0);
+		Host.roomObject(0);
+		Host.closeDialog();
+		Host.action(1);
+		Host.roomObject(1);
+		Host.closeDialog();
+		Host.walk(D, 13);
+		Host.walk(S, 1);
+		Host.action(1);
+		Host.roomObject(0);
+		Host.closeDialog();
+		Host.action(4);
+		Host.carried(3);
+		Host.carried(2);
+		Host.closeDialog();
+		assertEquals(1, Host.carriedObject("pizza").m_status);
+		Host.walk(S, 1);
+		Host.walk(D, 3);
+		assertEquals(2, c_Game.m_gameState, "the uniform gets the player past the jailer's tile");
+		Host.action(5);
+		Host.carried(2);
+		Host.tile(24, 3);
+		Host.stepUntil(3);
+		Host.steps(20);
+		Host.click(400, 200);
+		Host.stepUntil(2);
+		Host.walk(D, 4);
+		Host.walk(S, 5);
 		assertEquals(27, Host.tileX());
 		assertEquals(8, Host.tileY());
 		Host.action(4);

@@ -55,9 +55,7 @@ class PlayTest {
 		Host.stepUntil(2);
 		Host.closeDialog();
 		placePlayer(11, 16);
-		Host.game.Delegate().KeyEvent(BBGameDelegate.KeyDown, W);
-		Host.step();
-		Host.game.Delegate().KeyEvent(BBGameDelegate.KeyUp, W);
+		press(W);
 		assertEquals(14, c_Game.m_gameState);
 		Host.stepUntil(2);
 		assertEquals(11, Host.tileX());
@@ -122,30 +120,49 @@ class PlayTest {
 		assertEquals(0, c_CTalk.m_state);
 	}
 
-	@Test
-	void aDeadlyTileFadesOutShowsItsDialogAndRestartsTheLevel() throws Exception {
-		Host.newGame();
-		placePlayer(14, 15);
-		Host.game.Delegate().KeyEvent(BBGameDelegate.KeyDown, D);
+	/** A key pressed and released, without waiting for the step it starts. */
+	static void press(int key) {
+		Host.game.Delegate().KeyEvent(BBGameDelegate.KeyDown, key);
 		Host.step();
-		Host.game.Delegate().KeyEvent(BBGameDelegate.KeyUp, D);
-		for (int i = 0; i < 30 && c_Game.m_player.m_state != 0; i++) Host.steps(1);
-		assertEquals(c_Texts.m_messages[32], c_CDialog.m_message, "a warning on the tile");
-		Host.closeDialog();
-		placePlayer(12, 8);
-		Host.game.Delegate().KeyEvent(BBGameDelegate.KeyDown, A);
-		Host.step();
-		Host.game.Delegate().KeyEvent(BBGameDelegate.KeyUp, A);
-		Host.stepUntil(4);
+		Host.game.Delegate().KeyEvent(BBGameDelegate.KeyUp, key);
+	}
+
+	/** The fade to the death's message, then Enter restarts the level in the cell. */
+	static void restartsTheLevelAfter(int message) {
 		Host.stepUntil(7);
-		assertEquals(c_Texts.m_messages[71], c_CDialog.m_message);
+		assertEquals(c_Texts.m_messages[message], c_CDialog.m_message);
 		Host.steps(10);
 		Host.key(13);
 		Host.stepUntil(5);
 		Host.stepUntil(2);
 		assertEquals(15, Host.tileX());
 		assertEquals(13, Host.tileY());
+	}
+
+	@Test
+	void aDeadlyTileFadesOutShowsItsDialogAndRestartsTheLevel() throws Exception {
+		Host.newGame();
+		placePlayer(14, 15);
+		press(D);
+		for (int i = 0; i < 30 && c_Game.m_player.m_state != 0; i++) Host.steps(1);
+		assertEquals(c_Texts.m_messages[32], c_CDialog.m_message, "a warning on the tile");
+		Host.closeDialog();
+		placePlayer(12, 8);
+		press(A);
+		Host.stepUntil(4);
+		restartsTheLevelAfter(71);
 		assertEquals(c_Texts.m_messages[34], c_CDialog.m_message);
+	}
+
+	@Test
+	void theJailerCatchesAPlayerOutOfUniformAndTheLevelRestarts() throws Exception {
+		Host.newGame();
+		placePlayer(22, 3);
+		press(D);
+		Host.stepUntil(3);
+		Host.steps(20);
+		Host.click(400, 200);
+		restartsTheLevelAfter(85);
 	}
 
 	@Test
