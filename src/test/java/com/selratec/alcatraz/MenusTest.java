@@ -58,6 +58,16 @@ class MenusTest {
 		Host.stepUntil(16);
 	}
 
+	/** Presses the button at fromX, moves it along the row to toX and lets go there. */
+	static void drag(float fromX, float toX, float y) {
+		Host.game.Delegate().MouseEvent(BBGameDelegate.KeyDown, 0, fromX, y);
+		Host.step();
+		Host.game.Delegate().MouseEvent(BBGameDelegate.MouseMove, 0, toX, y);
+		Host.step();
+		Host.game.Delegate().MouseEvent(BBGameDelegate.KeyUp, 0, toX, y);
+		Host.step();
+	}
+
 	@Test
 	void optionsChangeTheVolumesAndTheLanguageAndTheNextStartReadsThemBack() throws Exception {
 		Host.toTitle();
@@ -65,20 +75,10 @@ class MenusTest {
 		Host.click(50, 555);
 		Host.steps(30);
 		assertEquals(2, c_Options.m_state);
-		Host.game.Delegate().MouseEvent(BBGameDelegate.KeyDown, 0, 513, 250);
-		Host.step();
-		Host.game.Delegate().MouseEvent(BBGameDelegate.MouseMove, 0, 401, 250);
-		Host.step();
-		Host.game.Delegate().MouseEvent(BBGameDelegate.KeyUp, 0, 401, 250);
-		Host.step();
+		drag(513, 401, 250);
 		assertEquals(0.25f, c_Config.m_musicVol, 0.01f);
 		assertEquals(0.25f, ((gxtkAudio) bb_audio.g_device)._musicVolume, 0.01f);
-		Host.game.Delegate().MouseEvent(BBGameDelegate.KeyDown, 0, 588, 301);
-		Host.step();
-		Host.game.Delegate().MouseEvent(BBGameDelegate.MouseMove, 0, 401, 301);
-		Host.step();
-		Host.game.Delegate().MouseEvent(BBGameDelegate.KeyUp, 0, 401, 301);
-		Host.step();
+		drag(588, 401, 301);
 		assertEquals(0.25f, c_Config.m_audioVol, 0.01f);
 		Host.click(450, 360);
 		Host.click(450, 360);
