@@ -182,7 +182,7 @@ class AlcatrazMain {
 		c_Map2.m_imgTiles = null;
 		c_VirtualJoystick.m_image = null;
 		c_Action.m_image = null;
-		c_Texts.m_actions = bb_std_lang.stringArray(6);
+		c_Texts.m_actions = bb_std_lang.stringArray(7);
 		c_Game.m_imgGUI = null;
 		c_Objects.m_image = null;
 		c_Map2.m_wave1Angle = (float)(0);

@@ -70,7 +70,7 @@ class c_CObject {
 				t_str = t_str + "null,";
 			}
 		} else {
-			t_str = t_str + "null";
+			t_str = t_str + "null,";
 		}
 		t_str = t_str + (String.valueOf(this.m_maxSize) + ",");
 		t_str = t_str + (String.valueOf(this.m_status) + ",");
@@ -83,13 +83,13 @@ class c_CObject {
 	/**
 	 * Contained objects are looked up by name in c_Objects, so they must already be loaded; names
 	 * not found are skipped with a log line. m_shortDesc reads the same field as m_description.
-	 * Returns null for empty input or fewer than 11 fields.
+	 * Returns null for empty input or fewer than 12 fields.
 	 */
 	public static c_CObject m_fromString(String t_str) {
 		c_CObject t_obj = null;
 		if (t_str.length() >= 1) {
 			String[] t_params = bb_std_lang.split(t_str, ",");
-			if (bb_std_lang.length(t_params) >= 11) {
+			if (bb_std_lang.length(t_params) >= 12) {
 				t_obj = (new c_CObject().m_CObject_new());
 				t_obj.m_name = t_params[0];
 				t_obj.m_icon = LangUtil.parseInt(t_params[1].trim());

@@ -1896,6 +1896,11 @@ class c_Game extends c_App{
 						c_CTalk.m_state=3;
 					}else{
 						if(t_state==7 || t_state==8){
+							// The fade into state 7 has already used m_nextState; back goes on
+							// to the restart as Enter does.
+							if(t_state==7){
+								m_nextState=6;
+							}
 							m_gameState=m_nextState;
 							m_nextState=-1;
 						}

@@ -143,12 +143,13 @@ class c_HighScore
 				m_click((int)bb_autofit.g_VMouseX(true),(int)bb_autofit.g_VMouseY(true),1);
 			}
 			if(m_requester.m_done!=0){
-				// An empty reply counts as failure.
+				// An empty reply, or one without a <scores> line, counts as failure.
 				if(m_requester.m_retVal.compareTo("")==0){
 					m_state=4;
 				}else{
 					// Expects a <scores> line followed by four lines (all-time, yearly, monthly,
 					// daily), each comma-separated. Missing lines become empty strings.
+					m_state=4;
 					String[] lines=bb_std_lang.split(m_requester.m_retVal,"\n");
 					for(int f=0;f<bb_std_lang.length(lines);f=f+1){
 						if(lines[f].trim().compareTo("<scores>")==0){

@@ -110,6 +110,7 @@ class c_HowToPlay
 				c_IGGraph.m_drawText(c_Texts.m_messages[205],400-(c_HighScore.m_fntNames.p_textWidth(c_Texts.m_messages[205])/2.0f),(m_posY+350)-t_py);
 				c_IGGraph.m_setScale(2,2);
 				c_IGGraph.m_drawImage(c_Map2.m_imgTiles,347,(int)(m_posY+152),24);
+				c_IGGraph.m_setScale(1,1);
 				break;
 		}
 		

@@ -200,8 +200,8 @@ if(c_Game.m_curLevel==3)m_drawWaves(0);
       boolean affected=false; float atDist = 0.0f;
       float visVal = 1.0f;
       // Tiles 8..12 and 14 are lit and then stop the ray. Other cells step 64 px, losing 0.4 past
-      // 100 px: distances 0 and 64 get 1.0, 128 gets 0.6, 192 gets 0.2. Visibility is only ever
-      // raised here.
+      // 100 px: distances 0 and 64 get 1.0, 128 gets 0.6, 192 gets 0.2. An empty cell ends the
+      // ray. Visibility is only ever raised here.
       while (affected == false) {
         float real_x = (player.m_x+32)+((float)Math.cos(fr*bb_std_lang.D2R)*atDist);
         float real_y = (player.m_y+32)+((float)Math.sin(fr*bb_std_lang.D2R)*atDist);
@@ -222,6 +222,7 @@ if(c_Game.m_curLevel==3)m_drawWaves(0);
             if (atDist > 288.0f || visVal <= 0) { affected=true; }
           }
         }
+        else { affected=true; }
       }
     }
     return 0;

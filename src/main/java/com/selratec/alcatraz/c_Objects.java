@@ -357,7 +357,7 @@ class c_Objects {
 					bb_std_lang.print("terminou, limpando tileset do mapa...");
 					for (int t = 0; t < 1024; t = t + 1) {
 						if (c_Map2.m_data[t] != null) {
-							if (c_Map2.m_data[t].m_tile == 86 || c_Map2.m_data[t].m_tile == 87) {
+							if (c_Map2.m_data[t].m_tile == 81 || c_Map2.m_data[t].m_tile == 82) {
 								c_Map2.m_data[t].m_tile = 32;
 							}
 						}
@@ -1281,8 +1281,11 @@ class c_Objects {
 			// success.
 			if (c_Game.m_player.p_getObject(newRope) > -1)
 				c_CDialog.m_add(c_Texts.m_messages[5], 1);
-			else
+			else {
+				// Only a sheet from the floor can be refused, so it goes back there.
+				m_list.p_AddLast(obj);
 				c_CDialog.m_add(c_Texts.m_messages[4], 1);
+			}
 		} else if (obj.m_name.compareTo("caneca") == 0) {
 			// With no target, nothing happens and -1 is returned. A message is shown only if
 			// m_usedOn is above 0.

@@ -11,8 +11,8 @@ class c_TitleIcon {
             t_y = (int)(t_ti.m_posY);
             switch(t_ti.m_icon) {
             	case 0:
-            		// Source areas here must match the hit sizes in m_click: 87x81 for icon 0 and
-            		// 68x64 for icons 1 to 3.
+            		// Source areas here must match the hit sizes in m_click: 87x81 for icon 0,
+            		// 68x64 for icons 1 to 3 and 33x33 for icon 4.
             		c_IGGraph.m_drawImageArea(m_image,t_x,t_y,7,3,87,81,0);
             		break;
             	case 1:
@@ -23,6 +23,9 @@ class c_TitleIcon {
             		break;
             	case 3:
             		c_IGGraph.m_drawImageArea(m_image,t_x,t_y,117,172,68,64,0);
+            		break;
+            	case 4:
+            		c_IGGraph.m_drawImageArea(m_image,t_x,t_y,7,93,33,33,0);
             		break;
             }
         }

@@ -51,8 +51,7 @@ class c_VirtualJoystick {
     }
 
     /**
-     * Returns 0 or one of 1, 3, 5, 7, the codes m_draw highlights. In the middle row, x 47 to 55
-     * fits both ranges, and the first one, 7, wins.
+     * Returns 0 or one of 1, 3, 5, 7, the codes m_draw highlights. The centre of the pad returns 0.
      */
     public static int m_touch(int t_cx, int t_cy) {
         m_direction = 0;
@@ -66,7 +65,7 @@ class c_VirtualJoystick {
         if (t_cy > m_y + 46.0f && t_cy < m_y + 84.0f) {
             if (t_cx > m_x + 12.0f && t_cx < m_x + 56.0f) {
                 m_direction = 7;
-            } else if (t_cx > m_x + 46.0f && t_cx < m_x + 144.0f) {
+            } else if (t_cx > m_x + 90.0f && t_cx < m_x + 144.0f) {
                 m_direction = 3;
             }
         }

@@ -2,6 +2,8 @@ package com.selratec.alcatraz;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import com.sun.net.httpserver.HttpServer;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
@@ -60,7 +62,7 @@ class HighScoreTest {
 	}
 
 	@Test
-	void withNoServerThePanelShowsItsFailureText() throws Exception {
+	void withNoServerOrAnErrorPageThePanelShowsItsFailureText() throws Exception {
 		try (ServerSocket closed = new ServerSocket(0)) {
 			useProxy(closed.getLocalPort());
 		}
@@ -68,5 +70,25 @@ class HighScoreTest {
 		Host.steps(30);
 		Host.click(50, 395);
 		Host.waitFor(() -> c_HighScore.m_state == 4);
+
+		HttpServer errors = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		errors.createContext("/", exchange -> {
+			byte[] page = "<html>Down for maintenance</html>".getBytes();
+			exchange.sendResponseHeaders(200, page.length);
+			exchange.getResponseBody().write(page);
+			exchange.close();
+		});
+		errors.start();
+		useProxy(errors.getAddress().getPort());
+		try {
+			Host.toTitle();
+			Host.steps(30);
+			Host.click(50, 395);
+			Host.waitFor(() -> c_HighScore.m_requester.m_done != 0);
+			Host.steps(1);
+			assertEquals(4, c_HighScore.m_state);
+		} finally {
+			errors.stop(0);
+		}
 	}
 }

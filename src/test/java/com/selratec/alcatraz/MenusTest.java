@@ -113,6 +113,10 @@ class MenusTest {
 			Host.click(400, 300);
 		}
 		assertEquals(2, c_HowToPlay.m_state);
+		bb_graphics.g_BeginRender();
+		c_HowToPlay.m_draw();
+		bb_graphics.g_EndRender();
+		assertEquals(1.0f, c_IGGraph.m_XScale, "the last page leaves the scale as it found it");
 		Host.click(400, 300);
 		assertEquals(3, c_HowToPlay.m_state);
 		Host.steps(30);

@@ -3,8 +3,10 @@ package com.selratec.alcatraz;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.time.Duration;
 import org.junit.jupiter.api.Test;
 
 /** Walking, the action bar, talks and events, played through the game's input. */
@@ -45,6 +47,13 @@ class PlayTest {
 		Host.game.Delegate().MouseEvent(BBGameDelegate.KeyUp, 0, 740, 515);
 		for (int i = 0; i < 30 && c_Game.m_player.m_state != 0; i++) Host.steps(1);
 		assertEquals(23, Host.tileX());
+		Host.click(638 + 73, 450 + 65);
+		for (int i = 0; i < 30 && c_Game.m_player.m_state != 0; i++) Host.steps(1);
+		assertEquals(23, Host.tileX(), "the pad's centre goes nowhere");
+
+		c_Map2.m_data[11 * 32 + 24] = null;
+		assertTimeoutPreemptively(Duration.ofSeconds(5), () -> c_Map2.m_updateVisibility(c_Game.m_player),
+				"a ray ends at an empty cell");
 	}
 
 	@Test
@@ -104,6 +113,43 @@ class PlayTest {
 	}
 
 	@Test
+	void aSheetThatCannotBecomeACarriedRopeStaysOnTheFloor() throws Exception {
+		Host.newGame();
+		Host.walk(D, 1);
+		Host.action(0);
+		Host.roomObject(0);
+		Host.closeDialog();
+		for (String name : new String[] {"caneca", "chaves", "cigarros", "bebida"}) {
+			c_Game.m_player.p_getObject(c_Objects.m_getObject(name));
+			c_Objects.m_removeByName(name);
+		}
+		Host.action(4);
+		Host.roomObject(1);
+		assertEquals(c_Texts.m_messages[4], c_CDialog.m_message);
+		assertNotNull(c_Objects.m_getObject("lencol"));
+		assertNull(Host.carriedObject("corda"));
+	}
+
+	@Test
+	void theSecondPlankPickedUpAgainLeavesTheGapOpen() throws Exception {
+		Host.newGame();
+		c_Game.m_lastAction = 999;
+		Host.stepUntil(9);
+		Host.stepUntil(2);
+		Host.walk(D, 2);
+		Host.action(1);
+		Host.roomObject(0);
+		Host.closeDialog();
+		Host.action(4);
+		Host.carried(0);
+		assertEquals(81, c_Map2.m_getTile(15, 11));
+		Host.action(1);
+		Host.roomObject(0);
+		Host.closeDialog();
+		assertEquals(32, c_Map2.m_getTile(15, 11));
+	}
+
+	@Test
 	void aTalkShowsTheGreetingAQuestionsReplyAndCloses() throws Exception {
 		Host.newGame();
 		placePlayer(16, 11);
@@ -128,11 +174,11 @@ class PlayTest {
 	}
 
 	/** The fade to the death's message, then Enter restarts the level in the cell. */
-	static void restartsTheLevelAfter(int message) {
+	static void restartsTheLevelAfter(int message, int key) {
 		Host.stepUntil(7);
 		assertEquals(c_Texts.m_messages[message], c_CDialog.m_message);
 		Host.steps(10);
-		Host.key(13);
+		Host.key(key);
 		Host.stepUntil(5);
 		Host.stepUntil(2);
 		assertEquals(15, Host.tileX());
@@ -150,7 +196,7 @@ class PlayTest {
 		placePlayer(12, 8);
 		press(A);
 		Host.stepUntil(4);
-		restartsTheLevelAfter(71);
+		restartsTheLevelAfter(71, 13);
 		assertEquals(c_Texts.m_messages[34], c_CDialog.m_message);
 	}
 
@@ -162,7 +208,7 @@ class PlayTest {
 		Host.stepUntil(3);
 		Host.steps(20);
 		Host.click(400, 200);
-		restartsTheLevelAfter(85);
+		restartsTheLevelAfter(85, BBGameDelegate.KEY_BACK);
 	}
 
 	@Test
