@@ -147,9 +147,9 @@ class c_HighScore
 				if(m_requester.m_retVal.compareTo("")==0){
 					m_state=4;
 				}else{
+					m_state=4;
 					// Expects a <scores> line followed by four lines (all-time, yearly, monthly,
 					// daily), each comma-separated. Missing lines become empty strings.
-					m_state=4;
 					String[] lines=bb_std_lang.split(m_requester.m_retVal,"\n");
 					for(int f=0;f<bb_std_lang.length(lines);f=f+1){
 						if(lines[f].trim().compareTo("<scores>")==0){

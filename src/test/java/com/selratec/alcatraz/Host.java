@@ -171,12 +171,17 @@ final class Host {
 		stepUntil(18);
 	}
 
-	/** From a new game straight to level 3 (each level's end is tested on its own), then the ending. */
-	static void toEnding() throws Exception {
+	/** From a new game straight to level 2, as the end of level 1 leads there. */
+	static void toLevelTwo() throws Exception {
 		newGame();
 		c_Game.m_lastAction = 999;
 		stepUntil(9);
 		stepUntil(2);
+	}
+
+	/** From a new game straight to level 3 (each level's end is tested on its own), then the ending. */
+	static void toEnding() throws Exception {
+		toLevelTwo();
 		c_Game.m_lastAction = 999;
 		stepUntil(17);
 		stepUntil(2);

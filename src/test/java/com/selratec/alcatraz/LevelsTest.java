@@ -99,10 +99,7 @@ class LevelsTest {
 
 	@Test
 	void levelTwoEndsAtTheLevelThreeEventAndLevelThreeWithTheCaptainInTheEnding() throws Exception {
-		Host.newGame();
-		c_Game.m_lastAction = 999;
-		Host.stepUntil(9);
-		Host.stepUntil(2);
+		Host.toLevelTwo();
 		Host.walk(W, 5);
 		Host.stepUntil(17);
 		Host.stepUntil(2);

@@ -58,10 +58,7 @@ class PlayTest {
 
 	@Test
 	void aPipeOnLevelTwoCarriesThePlayerFourTiles() throws Exception {
-		Host.newGame();
-		c_Game.m_lastAction = 999;
-		Host.stepUntil(9);
-		Host.stepUntil(2);
+		Host.toLevelTwo();
 		Host.closeDialog();
 		placePlayer(11, 16);
 		press(W);
@@ -132,10 +129,7 @@ class PlayTest {
 
 	@Test
 	void theSecondPlankPickedUpAgainLeavesTheGapOpen() throws Exception {
-		Host.newGame();
-		c_Game.m_lastAction = 999;
-		Host.stepUntil(9);
-		Host.stepUntil(2);
+		Host.toLevelTwo();
 		Host.walk(D, 2);
 		Host.action(1);
 		Host.roomObject(0);
@@ -173,7 +167,7 @@ class PlayTest {
 		Host.game.Delegate().KeyEvent(BBGameDelegate.KeyUp, key);
 	}
 
-	/** The fade to the death's message, then Enter restarts the level in the cell. */
+	/** The fade to the death's message, then the key (Enter or back) restarts the level in the cell. */
 	static void restartsTheLevelAfter(int message, int key) {
 		Host.stepUntil(7);
 		assertEquals(c_Texts.m_messages[message], c_CDialog.m_message);
@@ -213,10 +207,7 @@ class PlayTest {
 
 	@Test
 	void litDynamiteExplodesAfterItsSecondsAndTheCeilingFalls() throws Exception {
-		Host.newGame();
-		c_Game.m_lastAction = 999;
-		Host.stepUntil(9);
-		Host.stepUntil(2);
+		Host.toLevelTwo();
 		Host.closeDialog();
 		placePlayer(6, 17);
 		Host.action(0);
