@@ -35,7 +35,7 @@ class c_Action
 		l_action = new c_Action().m_Action_new();
 		l_action.m_name = c_Texts.m_actions[0];
 		l_action.m_icon = 0;
-		l_action.m_x = 0 - 71f;
+		l_action.m_x = -71f;
 		l_action.m_y = 422f;
 		l_action.m_destX = 32f;
 		l_action.m_speed = SPEED;
@@ -44,54 +44,54 @@ class c_Action
 		l_action = new c_Action().m_Action_new();
 		l_action.m_name = c_Texts.m_actions[1];
 		l_action.m_icon = 1;
-		l_action.m_x = 0 - 71f;
+		l_action.m_x = -71f;
 		l_action.m_y = 422f;
-		l_action.m_destX = (float)80 + 32f;
+		l_action.m_destX = 80f + 32f;
 		l_action.m_speed = SPEED;
 		m_list.p_AddLast5(l_action);
 		
 		l_action = new c_Action().m_Action_new();
 		l_action.m_name = c_Texts.m_actions[2];
 		l_action.m_icon = 2;
-		l_action.m_x = 0 - 71f;
+		l_action.m_x = -71f;
 		l_action.m_y = 422f;
-		l_action.m_destX = (float)80 + (float)80 + 32f;
+		l_action.m_destX = 80f * 2 + 32f;
 		l_action.m_speed = SPEED;
 		m_list.p_AddLast5(l_action);
 		
 		l_action = new c_Action().m_Action_new();
 		l_action.m_name = c_Texts.m_actions[3];
 		l_action.m_icon = 3;
-		l_action.m_x = 0 - 71f;
+		l_action.m_x = -71f;
 		l_action.m_y = 422f;
-		l_action.m_destX = (float)80 + (float)80 + (float)80 + 32f;
+		l_action.m_destX = 80f * 3 + 32f;
 		l_action.m_speed = SPEED;
 		m_list.p_AddLast5(l_action);
 		
 		l_action = new c_Action().m_Action_new();
 		l_action.m_name = c_Texts.m_actions[4];
 		l_action.m_icon = 4;
-		l_action.m_x = 0 - 71f;
+		l_action.m_x = -71f;
 		l_action.m_y = 422f;
-		l_action.m_destX = (float)80 + (float)80 + (float)80 + (float)80 + 32f;
+		l_action.m_destX = 80f * 4 + 32f;
 		l_action.m_speed = SPEED;
 		m_list.p_AddLast5(l_action);
 		
 		l_action = new c_Action().m_Action_new();
 		l_action.m_name = c_Texts.m_actions[5];
 		l_action.m_icon = 5;
-		l_action.m_x = 0 - 71f;
+		l_action.m_x = -71f;
 		l_action.m_y = 422f;
-		l_action.m_destX = (float)80 + (float)80 + (float)80 + (float)80 + (float)80 + 32f;
+		l_action.m_destX = 80f * 5 + 32f;
 		l_action.m_speed = SPEED;
 		m_list.p_AddLast5(l_action);
 		
 		l_action = new c_Action().m_Action_new();
 		l_action.m_name = c_Texts.m_actions[6];
 		l_action.m_icon = 6;
-		l_action.m_x = 0 - 71f;
+		l_action.m_x = -71f;
 		l_action.m_y = 422f;
-		l_action.m_destX = (float)80 + (float)80 + (float)80 + (float)80 + (float)80 + (float)80 + 32f;
+		l_action.m_destX = 80f * 6 + 32f;
 		l_action.m_speed = SPEED;
 		m_list.p_AddLast5(l_action);
 	
@@ -115,7 +115,7 @@ class c_Action
 		{
 			l_action = (c_Action)enumer.p_NextObject();
 			// Eases x by a fraction of the remaining gap each frame: icon 0 from -71 toward 32
-			// moves 103 * 0.125 = 12.875 when timeMult is 1. It snaps once within 0.99, so it
+			// moves 103 * 0.125 = 12.875 when g_mult is 1. It snaps once within 0.99, so it
 			// always lands exactly on destX.
 			if(bb_math.g_Abs2(l_action.m_destX - l_action.m_x) > 0.99f)
 				l_action.m_x += (l_action.m_destX - l_action.m_x) * l_action.m_speed * AlcatrazMain.g_mult;
@@ -191,7 +191,7 @@ class c_Action
 			{
 				// Subtracting offsetX keeps the drawn position (offsetX + x) at -71, off-screen,
 				// whatever the offset.
-				l_action.m_destX = 0 - 78 + 7 - offsetX;
+				l_action.m_destX = -71 - offsetX;
 			}
 		}
 		
@@ -209,7 +209,7 @@ class c_Action
 			// A nonzero to_left restarts the slide from the left edge. Otherwise actions move from
 			// where they are.
 			if(to_left != 0)
-				l_action.m_x = 0 - 71f;
+				l_action.m_x = -71f;
 			// Same layout as setup.
 			l_action.m_destX = 80f * l_action.m_icon + 32f;
 		}
