@@ -22,7 +22,7 @@ class c_Map2
   static float m_wave2=0;
 
   /**
-   * Reads the format written by toMapString: "width:height:" then 1024 entries, each "null" or a
+   * Reads the format written by m_toString: "width:height:" then 1024 entries, each "null" or a
    * Room string. An empty string leaves the map untouched. data must already hold 1024 slots.
    */
   public static int m_fromString(String str) {
@@ -315,7 +315,7 @@ if(c_Game.m_curLevel==3) {
   }
 
   /**
-   * Converts screen coordinates in pos to cell coordinates in place. Its clamps must match drawMap
+   * Converts screen coordinates in pos to cell coordinates in place. Its clamps must match m_drawMap
    * so clicks hit the drawn cell.
    */
   public static int m_getPos(int [] pos) {

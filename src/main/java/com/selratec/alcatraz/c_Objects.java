@@ -77,11 +77,11 @@ class c_Objects {
 	 * Draws the icons of the objects on the player's tile in one row, starting at (x, y). It also
 	 * refills m_roomList in the same order.
 	 */
-	public static int m_draw(c_CPlayer obj, int x, int y) {
+	public static int m_draw(c_CPlayer player, int x, int y) {
 		// Pixel positions become tile positions by dividing by 64 and truncating. For example, a
 		// player at pixel (200, 130) stands on tile (3, 2).
-		int x2 = (int) (obj.m_x / 64.0f);
-		int y2 = (int) (obj.m_y / 64.0f);
+		int x2 = (int) (player.m_x / 64.0f);
+		int y2 = (int) (player.m_y / 64.0f);
 		m_roomList.p_Clear();
 		c_Enumerator obj_enumerator = m_list.p_ObjectEnumerator();
 		while (obj_enumerator.p_HasNext()) {

@@ -11,9 +11,9 @@ class c_SelectedObject {
 	int m_state = 0;
 	static c_List6 m_list;
 	public static int m_draw(int t_x){
-		c_Enumerator5 t_=m_list.p_ObjectEnumerator();
-		while(t_.p_HasNext()){
-			c_SelectedObject t_item=t_.p_NextObject();
+		c_Enumerator5 t_iter=m_list.p_ObjectEnumerator();
+		while(t_iter.p_HasNext()){
+			c_SelectedObject t_item=t_iter.p_NextObject();
 			c_IGGraph.m_setAlpha(t_item.m_alpha);
 			c_IGGraph.m_drawImage(c_Objects.m_image,(int)(t_item.m_x+(float)(t_x)),(int)t_item.m_y,t_item.m_image);
 		}
@@ -21,17 +21,17 @@ class c_SelectedObject {
 		return 0;
 	}
 	public static int m_removeAll(){
-		c_Enumerator5 t_=m_list.p_ObjectEnumerator();
-		while(t_.p_HasNext()){
-			c_SelectedObject t_item=t_.p_NextObject();
+		c_Enumerator5 t_iter=m_list.p_ObjectEnumerator();
+		while(t_iter.p_HasNext()){
+			c_SelectedObject t_item=t_iter.p_NextObject();
 			t_item.m_state=3;
 		}
 		return 0;
 	}
 	public static int m_update(){
-		c_Enumerator5 t_=m_list.p_ObjectEnumerator();
-		while(t_.p_HasNext()){
-			c_SelectedObject t_item=t_.p_NextObject();
+		c_Enumerator5 t_iter=m_list.p_ObjectEnumerator();
+		while(t_iter.p_HasNext()){
+			c_SelectedObject t_item=t_iter.p_NextObject();
 			if(t_item.m_state==1){
 				// Alpha closes 20% of the gap per update and snaps to 1 at 0.99.
 				t_item.m_alpha+=(1.0f-t_item.m_alpha)*0.2f;

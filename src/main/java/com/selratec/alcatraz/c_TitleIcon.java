@@ -4,9 +4,9 @@ class c_TitleIcon {
     public static int m_render() {
         int t_x=0;
         int t_y=0;
-        c_Enumerator3 t_=m_list.p_ObjectEnumerator();
-        while(t_.p_HasNext()) {
-            c_TitleIcon t_ti=t_.p_NextObject();
+        c_Enumerator3 t_iter=m_list.p_ObjectEnumerator();
+        while(t_iter.p_HasNext()) {
+            c_TitleIcon t_ti=t_iter.p_NextObject();
             t_x = (int)(t_ti.m_posX);
             t_y = (int)(t_ti.m_posY);
             switch(t_ti.m_icon) {
@@ -75,9 +75,9 @@ class c_TitleIcon {
     }
     float m_finalY = 0.0f;
     public static int m_update() {
-        c_Enumerator3 t_=m_list.p_ObjectEnumerator();
-        while(t_.p_HasNext()) {
-            c_TitleIcon t_ti=t_.p_NextObject();
+        c_Enumerator3 t_iter=m_list.p_ObjectEnumerator();
+        while(t_iter.p_HasNext()) {
+            c_TitleIcon t_ti=t_iter.p_NextObject();
             if(t_ti.m_direction == -1){
                 t_ti.m_posY -= (t_ti.m_posY - t_ti.m_finalY) * t_ti.m_speed * AlcatrazMain.g_mult;
                 // Snaps within 0.5, since the easing never reaches finalY exactly.
@@ -99,9 +99,9 @@ class c_TitleIcon {
      * -1. Boxes use the current animated positions.
      */
     public static int m_click(float t_x, float t_y) {
-        c_Enumerator3 t_=m_list.p_ObjectEnumerator();
-        while(t_.p_HasNext()) {
-            c_TitleIcon t_ti=t_.p_NextObject();
+        c_Enumerator3 t_iter=m_list.p_ObjectEnumerator();
+        while(t_iter.p_HasNext()) {
+            c_TitleIcon t_ti=t_iter.p_NextObject();
             int t_w=68;
             int t_h=64;
             switch(t_ti.m_icon) {
