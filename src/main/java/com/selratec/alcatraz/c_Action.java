@@ -113,7 +113,7 @@ class c_Action
 		c_Enumerator4 enumer = m_list.p_ObjectEnumerator();
 		while(enumer.p_HasNext())
 		{
-			l_action = (c_Action)enumer.p_NextObject();
+			l_action = enumer.p_NextObject();
 			// Eases x by a fraction of the remaining gap each frame: icon 0 from -71 toward 32
 			// moves 103 * 0.125 = 12.875 when g_mult is 1. It snaps once within 0.99, so it
 			// always lands exactly on destX.
@@ -133,7 +133,7 @@ class c_Action
 		c_Enumerator4 enumer = m_list.p_ObjectEnumerator();
 		while(enumer.p_HasNext())
 		{
-			l_action = (c_Action)enumer.p_NextObject();
+			l_action = enumer.p_NextObject();
 			if(l_action.m_icon != except_icon)
 			{
 				c_IGGraph.m_drawImage(m_image, (int)(offsetX + l_action.m_x), (int)l_action.m_y, l_action.m_icon);
@@ -147,7 +147,7 @@ class c_Action
 		enumer = m_list.p_ObjectEnumerator();
 		while(enumer.p_HasNext())
 		{
-			l_action = (c_Action)enumer.p_NextObject();
+			l_action = enumer.p_NextObject();
 			if(l_action.m_icon == except_icon)
 			{
 				c_IGGraph.m_drawImage(m_image, (int)(offsetX + l_action.m_x), (int)l_action.m_y, l_action.m_icon);
@@ -165,7 +165,7 @@ class c_Action
 		c_Enumerator4 enumer = m_list.p_ObjectEnumerator();
 		while(enumer.p_HasNext())
 		{
-			l_action = (c_Action)enumer.p_NextObject();
+			l_action = enumer.p_NextObject();
 			// Hit box spans x+2..x+66 and y-2..y+64. The first match in list order wins; -1 means
 			// no action was hit.
 			if(mouse_x >= l_action.m_x + 2 + offsetX && mouse_x <= l_action.m_x + 64 + 2 + offsetX
@@ -182,7 +182,7 @@ class c_Action
 		c_Enumerator4 enumer = m_list.p_ObjectEnumerator();
 		while(enumer.p_HasNext())
 		{
-			l_action = (c_Action)enumer.p_NextObject();
+			l_action = enumer.p_NextObject();
 			if(l_action.m_icon == exception)
 			{
 				l_action.m_destX = 32f;
@@ -204,7 +204,7 @@ class c_Action
 		c_Enumerator4 enumer = m_list.p_ObjectEnumerator();
 		while(enumer.p_HasNext())
 		{
-			l_action = (c_Action)enumer.p_NextObject();
+			l_action = enumer.p_NextObject();
 			
 			// A nonzero to_left restarts the slide from the left edge. Otherwise actions move from
 			// where they are.

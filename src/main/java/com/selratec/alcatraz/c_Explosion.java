@@ -13,7 +13,7 @@ class c_Explosion
 		if(m_active>0){
 			c_IGGraph.m_setImageHandle(m_image,32,32);
 			// Scale grows 0.1 per frame, so drawing goes from 1x up to 4.1x.
-			c_IGGraph.m_setScale(c_Explosion.m_scale+1.0f,m_scale+1.0f);
+			c_IGGraph.m_setScale(m_scale+1.0f,m_scale+1.0f);
 			// The centre handle plus the 32 offset lets the 64x64 frame grow about its middle.
 			c_IGGraph.m_drawImage(m_image,(int)(x+32.0f),(int)(y+32.0f),m_frame);
 			c_IGGraph.m_setScale(1.0f,1.0f);

@@ -78,12 +78,10 @@ class c_HighScore
 				}else{
 					if(stateCode==2){
 						c_IGGraph.m_setFont(m_fntNames);
-						int cont=0;
 						// Entries are centred on x+391 and spaced 46 px apart.
 						for(int f=0;f<bb_std_lang.length(m_hiScores[m_selectedTab].m_list);f=f+1){
 							String s=m_hiScores[m_selectedTab].m_list[f];
-							c_IGGraph.m_drawText(s,(m_posX+391.0f)-m_fntNames.p_textWidth(s)/2.0f,m_posY+44.0f+(float)cont*46.0f);
-							cont=cont+1;
+							c_IGGraph.m_drawText(s,(m_posX+391.0f)-m_fntNames.p_textWidth(s)/2.0f,m_posY+44.0f+(float)f*46.0f);
 						}
 					}
 				}

@@ -348,8 +348,7 @@ if(c_Game.m_curLevel==3) {
     int cols = pos[0]; int rows = pos[1];
     if (cols >= 0 && cols < 32 && rows >= 0 && rows < 32) {
       // Returns 0 for empty or off-grid cells.
-      int tile = (m_data[(rows*32)+cols]!=null?m_data[(rows*32)+cols].m_tile:0);
-      return tile;
+      return (m_data[(rows*32)+cols]!=null?m_data[(rows*32)+cols].m_tile:0);
     }
     return 0;
   }
