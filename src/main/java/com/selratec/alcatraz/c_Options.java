@@ -54,7 +54,7 @@ class c_Options
     case 1:
       // Each frame covers 30% of the remaining distance, e.g. 600 moves to 456, then it snaps to
       // 120.
-      if (m_dialogY > 120.5f) { m_dialogY -= (float)(m_dialogY-120)*0.3f; }
+      if (m_dialogY > 120.5f) { m_dialogY -= (m_dialogY-120)*0.3f; }
       else { m_dialogY = 120; m_state = 2; }
       break;
     case 2:

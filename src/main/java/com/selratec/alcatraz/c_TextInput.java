@@ -16,13 +16,13 @@ class c_TextInput {
             // The character with code 182 is appended only while m_blink is 0, so it flashes as
             // m_update toggles m_blink.
             if(m_blink == 0)
-                c_IGGraph.m_drawText(m_text + bb_igfunctions.g_Chr(182),(float)(m_x + 44.0f),(float)(m_y + 52.0f));
+                c_IGGraph.m_drawText(m_text + bb_igfunctions.g_Chr(182),m_x + 44.0f,m_y + 52.0f);
             else
-                c_IGGraph.m_drawText(m_text,(float)(m_x + 44.0f),(float)(m_y + 52.0f));
+                c_IGGraph.m_drawText(m_text,m_x + 44.0f,m_y + 52.0f);
             // Each label is centred on its button: 48 + 62.5 puts the centre at m_x + 110.5, and
             // 213 + 62.5 at m_x + 275.5.
-            c_IGGraph.m_drawText(c_Texts.m_messages[191],(float)(m_x + 48.0f + 62.5f - c_CDialog.m_font.p_textWidth(c_Texts.m_messages[191]) / 2.0f),(float)(m_y + 100.0f));
-            c_IGGraph.m_drawText(c_Texts.m_messages[192],(float)(m_x + 213.0f + 62.5f - c_CDialog.m_font.p_textWidth(c_Texts.m_messages[192]) / 2.0f),(float)(m_y + 100.0f));
+            c_IGGraph.m_drawText(c_Texts.m_messages[191],m_x + 48.0f + 62.5f - c_CDialog.m_font.p_textWidth(c_Texts.m_messages[191]) / 2.0f,m_y + 100.0f);
+            c_IGGraph.m_drawText(c_Texts.m_messages[192],m_x + 213.0f + 62.5f - c_CDialog.m_font.p_textWidth(c_Texts.m_messages[192]) / 2.0f,m_y + 100.0f);
     	}
         return 0;
     }
