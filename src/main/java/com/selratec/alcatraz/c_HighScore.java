@@ -142,46 +142,42 @@ class c_HighScore
 			}
 			if(m_requester.m_done!=0){
 				// An empty reply, or one without a <scores> line, counts as failure.
-				if(m_requester.m_retVal.compareTo("")==0){
-					m_state=4;
-				}else{
-					m_state=4;
-					// Expects a <scores> line followed by four lines (all-time, yearly, monthly,
-					// daily), each comma-separated. Missing lines become empty strings.
-					String[] lines=bb_std_lang.split(m_requester.m_retVal,"\n");
-					for(int f=0;f<bb_std_lang.length(lines);f=f+1){
-						if(lines[f].trim().compareTo("<scores>")==0){
-							if(f+1<bb_std_lang.length(lines)){
-								m_eternals=lines[f+1].trim();
-							}else{
-								m_eternals="";
-							}
-							if(f+2<bb_std_lang.length(lines)){
-								m_yearly=lines[f+2].trim();
-							}else{
-								m_yearly="";
-							}
-							if(f+3<bb_std_lang.length(lines)){
-								m_monthly=lines[f+3].trim();
-							}else{
-								m_monthly="";
-							}
-							if(f+4<bb_std_lang.length(lines)){
-								m_daily=lines[f+4].trim();
-							}else{
-								m_daily="";
-							}
-							// Ends the scan after the first <scores> block.
-							f=999;
-							m_state=2;
-							for(int f2=0;f2<=3;f2=f2+1){
-								m_hiScores[f2]=(new c_ScoreList()).m_ScoreList_new();
-							}
-							m_hiScores[0].m_list=bb_std_lang.split(m_eternals,",");
-							m_hiScores[1].m_list=bb_std_lang.split(m_yearly,",");
-							m_hiScores[2].m_list=bb_std_lang.split(m_monthly,",");
-							m_hiScores[3].m_list=bb_std_lang.split(m_daily,",");
+				m_state=4;
+				// Expects a <scores> line followed by four lines (all-time, yearly, monthly,
+				// daily), each comma-separated. Missing lines become empty strings.
+				String[] lines=bb_std_lang.split(m_requester.m_retVal,"\n");
+				for(int f=0;f<bb_std_lang.length(lines);f=f+1){
+					if(lines[f].trim().compareTo("<scores>")==0){
+						if(f+1<bb_std_lang.length(lines)){
+							m_eternals=lines[f+1].trim();
+						}else{
+							m_eternals="";
 						}
+						if(f+2<bb_std_lang.length(lines)){
+							m_yearly=lines[f+2].trim();
+						}else{
+							m_yearly="";
+						}
+						if(f+3<bb_std_lang.length(lines)){
+							m_monthly=lines[f+3].trim();
+						}else{
+							m_monthly="";
+						}
+						if(f+4<bb_std_lang.length(lines)){
+							m_daily=lines[f+4].trim();
+						}else{
+							m_daily="";
+						}
+						// Ends the scan after the first <scores> block.
+						f=999;
+						m_state=2;
+						for(int f2=0;f2<=3;f2=f2+1){
+							m_hiScores[f2]=(new c_ScoreList()).m_ScoreList_new();
+						}
+						m_hiScores[0].m_list=bb_std_lang.split(m_eternals,",");
+						m_hiScores[1].m_list=bb_std_lang.split(m_yearly,",");
+						m_hiScores[2].m_list=bb_std_lang.split(m_monthly,",");
+						m_hiScores[3].m_list=bb_std_lang.split(m_daily,",");
 					}
 				}
 			}else{
