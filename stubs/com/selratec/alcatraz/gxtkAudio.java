@@ -5,7 +5,7 @@ import java.nio.ByteOrder;
 
 /**
  * Stand-in for the engine's native audio device. It is silent: it loads the sound and music files
- * from the data folder and keeps each channel's state, volume and rate, and the music's state; a
+ * from the data folder and keeps each channel's state, volume and rate, and the music's volume; a
  * sample counts as playing for its length (longer at a lower rate), a looping one until stopped.
  */
 class gxtkAudio {
@@ -15,8 +15,6 @@ class gxtkAudio {
 	boolean[] _loop = new boolean[CHANNELS];
 	float[] _volume = new float[CHANNELS];
 	float[] _rate = new float[CHANNELS];
-	String _music;
-	int _musicState;
 	float _musicVolume = 1;
 
 	gxtkAudio() {
@@ -72,18 +70,14 @@ class gxtkAudio {
 		} catch (java.io.IOException e) {
 			return -1;
 		}
-		_music = path;
-		_musicState = 1;
 		return 0;
 	}
 
 	int StopMusic() {
-		_musicState = 0;
 		return 0;
 	}
 
 	int PauseMusic() {
-		if (_musicState == 1) _musicState = 2;
 		return 0;
 	}
 

@@ -15,7 +15,6 @@ class gxtkInput {
 	int _charGet;
 	float _mouseX;
 	float _mouseY;
-	boolean _keyboardEnabled;
 
 	void EndUpdate() {
 		Arrays.fill(_keyHit, 0);
@@ -66,7 +65,7 @@ class gxtkInput {
 		return _mouseY;
 	}
 
+	/** A phone shows or hides its keyboard here; keys reach a desktop window either way. */
 	void SetKeyboardEnabled(boolean enabled) {
-		_keyboardEnabled = enabled;
 	}
 }
