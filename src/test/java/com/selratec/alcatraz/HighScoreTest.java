@@ -17,6 +17,13 @@ class HighScoreTest {
 		System.setProperty("http.proxyPort", String.valueOf(port));
 	}
 
+	/** The title's high-score icon. */
+	static void openThePanel() throws Exception {
+		Host.toTitle();
+		Host.steps(30);
+		Host.click(50, 395);
+	}
+
 	@AfterEach
 	void stop() {
 		if (server != null) server.stop();
@@ -32,9 +39,7 @@ class HighScoreTest {
 		server._times.add(java.time.LocalDateTime.now().minusYears(2));
 		server._names.add("Clarence");
 		server._times.add(java.time.LocalDateTime.now());
-		Host.toTitle();
-		Host.steps(30);
-		Host.click(50, 395);
+		openThePanel();
 		Host.waitFor(() -> c_HighScore.m_state == 2);
 		assertEquals("Clarence,Frank", String.join(",", c_HighScore.m_hiScores[0].m_list));
 		assertEquals("Clarence", String.join(",", c_HighScore.m_hiScores[3].m_list));
@@ -66,9 +71,7 @@ class HighScoreTest {
 		try (ServerSocket closed = new ServerSocket(0)) {
 			useProxy(closed.getLocalPort());
 		}
-		Host.toTitle();
-		Host.steps(30);
-		Host.click(50, 395);
+		openThePanel();
 		Host.waitFor(() -> c_HighScore.m_state == 4);
 
 		HttpServer errors = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -81,9 +84,7 @@ class HighScoreTest {
 		errors.start();
 		useProxy(errors.getAddress().getPort());
 		try {
-			Host.toTitle();
-			Host.steps(30);
-			Host.click(50, 395);
+			openThePanel();
 			Host.waitFor(() -> c_HighScore.m_requester.m_done != 0);
 			Host.steps(1);
 			assertEquals(4, c_HighScore.m_state);

@@ -102,13 +102,18 @@ final class Host {
 		for (int i = 0; i < 100 && c_CDialog.m_state != 0; i++) steps(1);
 	}
 
+	/** A key pressed and released, without waiting for the step it starts. */
+	static void press(int key) {
+		game.Delegate().KeyEvent(BBGameDelegate.KeyDown, key);
+		step();
+		game.Delegate().KeyEvent(BBGameDelegate.KeyUp, key);
+	}
+
 	/** Walks one tile with a key (W, A, S, D), closing any dialog the step brings up. */
 	static void walk(int key, int times) {
 		for (int i = 0; i < times; i++) {
 			closeDialog();
-			game.Delegate().KeyEvent(BBGameDelegate.KeyDown, key);
-			step();
-			game.Delegate().KeyEvent(BBGameDelegate.KeyUp, key);
+			press(key);
 			for (int j = 0; j < 100 && c_Game.m_player.m_state != 0; j++) steps(1);
 		}
 		closeDialog();

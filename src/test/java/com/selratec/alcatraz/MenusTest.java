@@ -123,7 +123,10 @@ class MenusTest {
 		assertEquals(0, c_HowToPlay.m_state);
 	}
 
-	static void newGameFromTheTitle() {
+	/** Starts the program with this saved state and picks a new game on the title. */
+	static void newGameFromTheTitle(String savedState) throws Exception {
+		Host.start(savedState);
+		Host.stepUntil(16);
 		Host.steps(30);
 		Host.click(730, 540);
 		for (int i = 0; i < 200 && c_Game.m_gameState == 16; i++) Host.steps(1);
@@ -136,9 +139,7 @@ class MenusTest {
 		c_Game.m_saveGame();
 		String saved = Host.savedState();
 
-		Host.start(saved);
-		Host.stepUntil(16);
-		newGameFromTheTitle();
+		newGameFromTheTitle(saved);
 		assertEquals(19, c_Game.m_gameState);
 		assertEquals(c_Texts.m_messages[188], c_YesNoDialog.m_message);
 		Host.steps(30);
@@ -146,9 +147,7 @@ class MenusTest {
 		assertEquals(2, c_Game.m_gameState);
 		assertEquals(20, Host.tileX());
 
-		Host.start(saved);
-		Host.stepUntil(16);
-		newGameFromTheTitle();
+		newGameFromTheTitle(saved);
 		Host.steps(30);
 		Host.click(480, 340);
 		assertEquals(2, c_Game.m_gameState);
@@ -162,18 +161,14 @@ class MenusTest {
 		c_Game.m_saveConfig(1, 0);
 		String finished = Host.savedState();
 
-		Host.start(finished);
-		Host.stepUntil(16);
-		newGameFromTheTitle();
+		newGameFromTheTitle(finished);
 		assertEquals(c_Texts.m_messages[195], c_YesNoDialog.m_message);
 		Host.steps(30);
 		Host.click(300, 340);
 		assertEquals(2, c_Game.m_gameState);
 		assertEquals(-1, c_Game.m_gameFinished());
 
-		Host.start(finished);
-		Host.stepUntil(16);
-		newGameFromTheTitle();
+		newGameFromTheTitle(finished);
 		Host.steps(30);
 		Host.click(480, 340);
 		assertEquals(16, c_Game.m_gameState);

@@ -61,7 +61,7 @@ class PlayTest {
 		Host.toLevelTwo();
 		Host.closeDialog();
 		placePlayer(11, 16);
-		press(W);
+		Host.press(W);
 		assertEquals(14, c_Game.m_gameState);
 		Host.stepUntil(2);
 		assertEquals(11, Host.tileX());
@@ -160,13 +160,6 @@ class PlayTest {
 		assertEquals(0, c_CTalk.m_state);
 	}
 
-	/** A key pressed and released, without waiting for the step it starts. */
-	static void press(int key) {
-		Host.game.Delegate().KeyEvent(BBGameDelegate.KeyDown, key);
-		Host.step();
-		Host.game.Delegate().KeyEvent(BBGameDelegate.KeyUp, key);
-	}
-
 	/** The fade to the death's message, then the key (Enter or back) restarts the level in the cell. */
 	static void restartsTheLevelAfter(int message, int key) {
 		Host.stepUntil(7);
@@ -183,12 +176,12 @@ class PlayTest {
 	void aDeadlyTileFadesOutShowsItsDialogAndRestartsTheLevel() throws Exception {
 		Host.newGame();
 		placePlayer(14, 15);
-		press(D);
+		Host.press(D);
 		for (int i = 0; i < 30 && c_Game.m_player.m_state != 0; i++) Host.steps(1);
 		assertEquals(c_Texts.m_messages[32], c_CDialog.m_message, "a warning on the tile");
 		Host.closeDialog();
 		placePlayer(12, 8);
-		press(A);
+		Host.press(A);
 		Host.stepUntil(4);
 		restartsTheLevelAfter(71, 13);
 		assertEquals(c_Texts.m_messages[34], c_CDialog.m_message);
@@ -198,7 +191,7 @@ class PlayTest {
 	void theJailerCatchesAPlayerOutOfUniformAndTheLevelRestarts() throws Exception {
 		Host.newGame();
 		placePlayer(22, 3);
-		press(D);
+		Host.press(D);
 		Host.stepUntil(3);
 		Host.steps(20);
 		Host.click(400, 200);
